@@ -1,14 +1,18 @@
 package com.ralvavia.jianghux2;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Debug;
 import android.os.Environment;
@@ -75,7 +79,8 @@ public class GameHelper {
 	 */
 	private static int m_nCurrentVolume =  7; 
 	/**
-	 * Returned as is for PLATFORM_MSG_BATTERY_Persent and starts at -1.
+	 * Returned as is for PLATFORM_MSG_BATTERY_Persent. It starts at -1, and the battery receiver
+	 * that Init registers keeps it at the level of the last battery-changed broadcast.
 	 */
 	private static int m_nCurrentBatteryPersent = -1;
 	public static boolean InitBiliDataSdk= false;
@@ -109,6 +114,13 @@ public class GameHelper {
 			
 			m_AudioManager = (AudioManager) m_Activity.getSystemService(Context.AUDIO_SERVICE);
 			m_nCurrentVolume = 7;
+			
+			m_Activity.registerReceiver(new BroadcastReceiver() {
+				@Override
+				public void onReceive(Context context, Intent intent) {
+					m_nCurrentBatteryPersent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+				}
+			}, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 			
 		} catch (Exception ex) {
 			Log.i(TAG, "Exception" + ex);
