@@ -332,7 +332,7 @@ public class GameHelper {
 			Debug.MemoryInfo ami = new Debug.MemoryInfo();
 			android.os.Debug.getMemoryInfo(ami);
 			// getTotalPss reports kB, so multiplying by 1024 gives bytes.
-			lValue = ami.getTotalPss() * 1024;
+			lValue = ami.getTotalPss() * 1024L;
 			break;
 		default:
 			break;
@@ -354,6 +354,7 @@ public class GameHelper {
 			try {
 				afd = m_Activity.getResources().getAssets().openFd(strParam1);
 				lValue = afd.getStartOffset();
+				afd.close();
 			} catch (IOException e) { }
 			
 			break;

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -67,6 +68,10 @@ public class GameHelperTest {
 		assertEquals(18, reply.getInt("iMsgId"));
 		assertEquals("{\"version\":\"1.0.3\",\"server\":\"s1\"}\n", reply.getString("strParam1"));
 		assertTrue(GameHelper.GetLongFromPlatform2(1, 0, 0, 0, 0, "config.json", "", "", "") > 0);
+		// The lookup closes the descriptor that it opens.
+		ShadowCloseGuard.reset();
+		GameHelper.GetLongFromPlatform2(1, 0, 0, 0, 0, "config.json", "", "", "");
+		assertEquals(0, ShadowCloseGuard.getErrors().size());
 	}
 
 	@Test
