@@ -115,7 +115,7 @@ public class GameHelper {
 			m_AudioManager = (AudioManager) m_Activity.getSystemService(Context.AUDIO_SERVICE);
 			m_nCurrentVolume = 7;
 			
-			m_Activity.registerReceiver(new BroadcastReceiver() {
+			m_Activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					m_nCurrentBatteryPersent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
