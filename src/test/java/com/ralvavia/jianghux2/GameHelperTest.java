@@ -65,7 +65,7 @@ public class GameHelperTest {
 	public void assetIsReadForUnityAndLocatedInTheApk() throws Exception {
 		send(GameHelper.UNITY_MSG_READ_FILE, 0, "config.json");
 		JSONObject reply = lastToUnity();
-		assertEquals(18, reply.getInt("iMsgId"));
+		assertEquals(GameHelper.UNITY_MSG_READ_FILE, reply.getInt("iMsgId"));
 		assertEquals("{\"version\":\"1.0.3\",\"server\":\"s1\"}\n", reply.getString("strParam1"));
 		assertTrue(GameHelper.GetLongFromPlatform2(1, 0, 0, 0, 0, "config.json", "", "", "") > 0);
 		// The lookup closes the descriptor that it opens.
