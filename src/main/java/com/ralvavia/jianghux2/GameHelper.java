@@ -93,7 +93,6 @@ public class GameHelper {
 		m_Activity = activity;
 		
 		try {
-			TelephonyManager tm = (TelephonyManager) m_Activity.getSystemService(Context.TELEPHONY_SERVICE);
 			// ANDROID_ID may be null, so it is turned into "" below and callers never see null.
 			mstrDeviceID = Settings.Secure.getString(m_Activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 			mstrPhoneType = Build.BRAND + " " + Build.MODEL;
