@@ -21,6 +21,8 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.List;
 
+import com.unity3d.player.UnityPlayer;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class GameHelperTest {
 	}
 
 	private static List<ShadowLog.LogItem> toUnity() {
-		return ShadowLog.getLogsForTag("UnityPlayer");
+		return ShadowLog.getLogsForTag(UnityPlayer.TAG);
 	}
 
 	private static JSONObject lastToUnity() throws Exception {
